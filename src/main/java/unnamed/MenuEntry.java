@@ -1,0 +1,140 @@
+package unnamed;
+
+import worker.MainMenu;
+
+/**
+ * A 50 px menu row: picture at the left, title and hint in a text column starting 55 px in, and a
+ * divider on the bottom row.
+ */
+public final class MenuEntry extends Widget {
+   private int frameCount;
+   private String formName;
+   private String text;
+   private String hint;
+   private Picture image;
+
+   public MenuEntry(Picture img, String form, String lable, String hint) {
+      // frameCount is the marquee offset used in paint.
+      this.frameCount = 0;
+      this.text = lable;
+      this.hint = hint;
+      this.image = img;
+      this.formName = form;
+      this.getStyle().setMargin(0, 0, 0, 0);
+      this.getStyle().setPadding(0, 0, 0, 0);
+      this.getFocusStyle().setMargin(0, 0, 0, 0);
+      this.getFocusStyle().setPadding(0, 0, 0, 0);
+   }
+
+   protected final void registerFocus() {
+      this.getParentForm().registerAnimated((Animated)this);
+   }
+
+   /**
+    * While focused, each call advances the marquee one step and reports a change. Losing focus
+    * resets it to the start.
+    */
+   public final boolean updateFocus() {
+      boolean changed = super.updateFocus();
+      if (this.getParentForm().getFocused().equals(this)) {
+         ++this.frameCount;
+         return true;
+      } else {
+         this.frameCount = 0;
+         return changed;
+      }
+   }
+
+   /**
+    * A formName equal to the string "null" marks an entry with no target. Only the focused entry
+    * opens its form.
+    */
+   public final void onKeyPressed(int keyCode) {
+      // 8 is the fire action
+      if (this.formName.compareTo("null") == 0 || !this.getParentForm().getFocused().equals(this) || Screen.getInstance().getGameAction(keyCode) != 8) {
+         return;
+      }
+
+      try {
+         MainMenu.getForm(this.formName);
+      } catch (ClassNotFoundException e) {
+         e.printStackTrace();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   public final void onPointerPressed(int x, int y) {
+      // A press acts only on the entry that already holds focus.
+      if (this.formName.compareTo("null") == 0 || !this.getParentForm().getFocused().equals(this)) {
+         return;
+      }
+
+      try {
+         MainMenu.getForm(this.formName);
+      } catch (ClassNotFoundException e) {
+         e.printStackTrace();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   protected final Size createCursor() {
+      return new Size(this.getParentForm().getAvailableWidth(), 50);
+   }
+
+   public final void paint(Painter g) {
+      TextFont buttonSelFont = MainMenu.theme.getFont("buttonSelFont");
+      TextFont buttonSmallFont = MainMenu.theme.getFont("smallFont");
+      MainMenu.theme.getFont("midFont");
+      g.drawImage(this.image, this.getX(), this.getY());
+      this.getStyle().setFont(buttonSmallFont);
+      LookManager.getInstance().getRenderer().applyColors(g, this);
+      g.setColor(13421772);
+      g.drawString(this.hint, this.getX() + 55, this.getY() + 28);
+      String lable = this.text;
+      // Leaves the 55 px image column and a 10 px right margin.
+      int lableSpace = this.getWidth() - 55 - 10;
+      this.getStyle().setFont(buttonSelFont);
+      LookManager.getInstance().getRenderer().applyColors(g, this);
+      g.setColor(0);
+      if (buttonSelFont.stringWidth(lable) > lableSpace) {
+         int tw;
+         int x;
+         int y;
+         int cx;
+         int cy;
+         if (this.getParentForm().getFocused().equals(this)) {
+            // scroll the text sideways while focused, drawing it twice to wrap around
+            tw = this.frameCount % (buttonSelFont.stringWidth(lable) + 20 + 55);
+            x = this.getX();
+            y = this.getY();
+            cx = g.getClipWidth();
+            cy = g.getClipHeight();
+            g.setClip(this.getX() + 55, this.getY(), cx, cy);
+            g.translate(-tw, 0);
+            g.drawString(lable, this.getX() + 55, this.getY() + 25 - 3 - buttonSelFont.getHeight());
+            g.translate(buttonSelFont.stringWidth(lable) + 20 + 55, 0);
+            g.drawString(lable, this.getX() + 55, this.getY() + 25 - 3 - buttonSelFont.getHeight());
+            // Undoes both translations so later painting is not shifted.
+            g.translate(0 - buttonSelFont.stringWidth(lable) - 20 - 55 + tw, 0);
+            g.setClip(x, y, cx, cy);
+         } else {
+            // Drops two characters per pass until the text plus "..." fits.
+            for(; buttonSelFont.stringWidth((new StringBuffer()).append(lable).append("...").toString()) > lableSpace; lable = lable.substring(0, lable.length() - 2)) {
+            }
+
+            lable = (new StringBuffer()).append(lable).append("...").toString();
+            g.drawString(lable, this.getX() + 55, this.getY() + 25 - 3 - buttonSelFont.getHeight());
+         }
+      } else {
+         g.drawString(lable, this.getX() + 55, this.getY() + 25 - 3 - buttonSelFont.getHeight());
+      }
+
+      g.setColor(13421772);
+      // Drawn at y+49, the last pixel row of the 50 px cursor height.
+      g.drawLine(0, this.getY() + 49, this.getParentForm().getWidth(), this.getY() + 49);
+   }
+}
