@@ -10,7 +10,7 @@ public final class DataReader {
     */
    public final Vector loadBusEntries() {
       Vector routes = new Vector();
-      FieldSplitter splitter = new FieldSplitter();
+      StringSplitter splitter = new StringSplitter();
       String[] lines = splitLines(readUtf8Resource("/Data/DataBusHN.txt"), '\n');
 
       // splitLines returns one more entry than there are newlines, so a file that ends in a
@@ -32,7 +32,7 @@ public final class DataReader {
    public final Vector loadPlaces(String name) {
       (new StringBuffer()).append("/Data/").append(name).append(".txt").toString();
       Vector places = new Vector();
-      FieldSplitter splitter = new FieldSplitter();
+      StringSplitter splitter = new StringSplitter();
       String[] lines = splitLines(readUtf8Resource("/Data/DataPlaceHN.txt"), '\n');
 
       // Each line must split into at least three comma-separated fields.

@@ -22,8 +22,8 @@ public final class MenuEntry extends Widget {
       this.formName = form;
       this.getStyle().setMargin(0, 0, 0, 0);
       this.getStyle().setPadding(0, 0, 0, 0);
-      this.getFocusStyle().setMargin(0, 0, 0, 0);
-      this.getFocusStyle().setPadding(0, 0, 0, 0);
+      this.getSelectedStyle().setMargin(0, 0, 0, 0);
+      this.getSelectedStyle().setPadding(0, 0, 0, 0);
    }
 
    protected final void registerFocus() {

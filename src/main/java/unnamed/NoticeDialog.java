@@ -17,22 +17,22 @@ public final class NoticeDialog extends PopupDialog {
       this.getBodyStyle().setBgColor(3355647, true);
       this.getBodyStyle().setFgColor(16777215, true);
       this.getBodyStyle().setMargin(0, 0, 0, 0);
-      this.getTitleStyle().setBorder(Outline.line(1, 7238509), true);
-      this.getBodyStyle().setBorder(Outline.line(1, 7238509), true);
-      TextLabel label;
+      this.getTitleStyle().setBorder(Border.line(1, 7238509), true);
+      this.getBodyStyle().setBorder(Border.line(1, 7238509), true);
+      Label label;
       if (kind.compareTo("Timer") == 0) {
-         this.addCommand(new MenuCommand("Thoát"));
+         this.addCommand(new Command("Thoát"));
          label = new TimerTitleLabel(this, "Thông báo(7)");
          this.getBodyStyle().setPadding(0, 0, 0, 0);
          label.getStyle().setBgColor(3355647, true);
          label.getStyle().setFgColor(16777215, true);
          label.setPreferredWidth(Screen.getInstance().getDisplayWidth() - 10);
          label.getStyle().setMargin(0, 0, 0, 0);
-         label.getStyle().setBorder(Outline.line(1, 7238509), true);
+         label.getStyle().setBorder(Border.line(1, 7238509), true);
          label.setAlignment(4);
          this.setTitleLabel(label);
          this.setTimeout(10000L);
-         label = new TextLabel(message);
+         label = new Label(message);
          label.getStyle().setBgTransparency(0);
          label.setPreferredWidth(Screen.getInstance().getDisplayWidth() - 10);
          label.startScrolling(40L, true);
@@ -44,19 +44,19 @@ public final class NoticeDialog extends PopupDialog {
          label.getStyle().setBgColor(3355647, true);
          label.getStyle().setFgColor(16777215, true);
          label.getStyle().setMargin(0, 0, 0, 0);
-         label.getStyle().setBorder(Outline.line(1, 7238509), true);
+         label.getStyle().setBorder(Border.line(1, 7238509), true);
          label.setAlignment(4);
          this.setTitleLabel(label);
          this.setTimeout(10000L);
-         label = new TextLabel(message);
+         label = new Label(message);
          label.getStyle().setBgTransparency(0);
          label.startScrolling(60L, true);
          this.addComponent(label);
          this.show(Screen.getInstance().getDisplayHeight() - 120, 0, 0, 0, true);
       } else if (kind.compareTo("Alert") == 0) {
          this.addCommand(new AlertOkCommand(this, "OK"));
-         TextBlock alertText;
-         (alertText = new TextBlock(message)).setEditable(false);
+         TextArea alertText;
+         (alertText = new TextArea(message)).setEditable(false);
          alertText.setFocusable(false);
          alertText.setScrollVisible(false);
          alertText.getStyle().setBgTransparency(0);
@@ -67,8 +67,8 @@ public final class NoticeDialog extends PopupDialog {
       } else {
          this.addCommand(new ConfirmOkCommand(this, "OK"));
          this.addCommand(new DeclineCommand(this, "Từ chối"));
-         TextBlock confirmText;
-         (confirmText = new TextBlock(message)).setEditable(false);
+         TextArea confirmText;
+         (confirmText = new TextArea(message)).setEditable(false);
          confirmText.getStyle().setBgTransparency(0);
          confirmText.setPreferredWidth(Screen.getInstance().getDisplayWidth() - 10);
          confirmText.setColumns(100);

@@ -1,47 +1,47 @@
 package worker;
 
-import unnamed.ab;
-import unnamed.ae;
-import unnamed.al;
-import unnamed.am;
-import unnamed.bt;
-import unnamed.x;
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.Command;
+import unnamed.Form;
+import unnamed.Label;
+import unnamed.TextArea;
 
 /**
  * This theForm, displaying information about the midlet, includes software
  * name, version and some other information
  * 
  */
-public final class AboutScreen extends am implements ae {
+public final class AboutScreen extends Form implements ActionListener {
 
-	private al softwareLabel, versionLabel, authorLabel, emailLabel,
+	private Label softwareLabel, versionLabel, authorLabel, emailLabel,
 			websiteLabel;
-	private ab creditsText = new ab(
+	private TextArea creditsText = new TextArea(
 			"Xin cảm ơn  các bạn: member_one,member_two,member_three... và các thành viên tại diễn đàn forum.example đã giúp mình hoàn thành ứng dụng này!");
-	private bt backCommand;
+	private Command backCommand;
 
 	public AboutScreen() {
 		super();
-		creditsText.a(false);
-		softwareLabel = new al("Phần mềm: Bus For Student     ");
-		versionLabel = new al("Version: 3.0  ");
-		authorLabel = new al("Tác giả: Lê Minh Khoa");
-		emailLabel = new al("author@mail.example ");
-		websiteLabel = new al("http://transit-app.example");
-		a_8(softwareLabel);
-		a_8(versionLabel);
-		a_8(authorLabel);
-		a_8(emailLabel);
-		a_8(websiteLabel);
-		a_8(creditsText);
-		backCommand = new bt("Quay Lại");
-		e(backCommand);
-		a((ae) this);
+		creditsText.setEditable(false);
+		softwareLabel = new Label("Phần mềm: Bus For Student     ");
+		versionLabel = new Label("Version: 3.0  ");
+		authorLabel = new Label("Tác giả: Lê Minh Khoa");
+		emailLabel = new Label("author@mail.example ");
+		websiteLabel = new Label("http://transit-app.example");
+		addComponent(softwareLabel);
+		addComponent(versionLabel);
+		addComponent(authorLabel);
+		addComponent(emailLabel);
+		addComponent(websiteLabel);
+		addComponent(creditsText);
+		backCommand = new Command("Quay Lại");
+		addCommand(backCommand);
+		addCommandListener((ActionListener) this);
 
 	}
 
-	public void a(x action) {
-		bt command = action.a_2();
+	public void actionPerformed(ActionEvent action) {
+		Command command = action.getCommand();
 		if (command == backCommand) {
 			MainMenu.showPreviousScreen();
 		}

@@ -1,49 +1,49 @@
 package worker;
 
-import unnamed.ae;
-import unnamed.al;
-import unnamed.am;
-import unnamed.as;
-import unnamed.bk;
-import unnamed.bt;
-import unnamed.x;
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.Command;
+import unnamed.Form;
+import unnamed.Label;
+import unnamed.NoticeDialog;
+import unnamed.TextField;
 
 /**
  * This theForm lets the user enter a bus number and open its route details
  * 
  */
-public final class BusSearchScreen extends am implements
-		ae {
-	private al promptLabel;
-	private as busNoInput;
-	private bt searchCommand, backCommand;
+public final class BusSearchScreen extends Form implements
+		ActionListener {
+	private Label promptLabel;
+	private TextField busNoInput;
+	private Command searchCommand, backCommand;
 
 	public BusSearchScreen() {
 		super("Tra cứu số xe");
-		promptLabel = new al("Nhập số xe : ");
-		busNoInput = new as();
-		busNoInput.f("123");
-		busNoInput.a(2);
-		searchCommand = new bt("Tìm", 0);
-		backCommand = new bt("Quay Lại", 1);
-		a_8(promptLabel);
-		a_8(busNoInput);
-		e(backCommand);
-		e(searchCommand);
-		a((ae) this);
+		promptLabel = new Label("Nhập số xe : ");
+		busNoInput = new TextField();
+		busNoInput.setInputMode("123");
+		busNoInput.setConstraint(2);
+		searchCommand = new Command("Tìm", 0);
+		backCommand = new Command("Quay Lại", 1);
+		addComponent(promptLabel);
+		addComponent(busNoInput);
+		addCommand(backCommand);
+		addCommand(searchCommand);
+		addCommandListener((ActionListener) this);
 	}
 
-	public void a(x action) {
-		bt command = action.a_2();
-		switch (command.a()) {
+	public void actionPerformed(ActionEvent action) {
+		Command command = action.getCommand();
+		switch (command.getId()) {
 		case 0: {
-			String busNo = busNoInput.d_4().trim();
+			String busNo = busNoInput.getText().trim();
 			if (busNo.equals("")) {
-				bk noBus = new bk(
+				NoticeDialog noBus = new NoticeDialog(
 						"Bạn phải nhập vào số xe", "Alert",
 						120);
 			} else {
-				am form = new BusDetailScreen(busNo);
+				Form form = new BusDetailScreen(busNo);
 				MainMenu.pushScreen(form);
 			}
 			break;

@@ -6,16 +6,16 @@ import unnamed.ActionEvent;
 import unnamed.ActionListener;
 import unnamed.BusRoute;
 import unnamed.Command;
-import unnamed.DataLoader;
+import unnamed.DataReader;
 import unnamed.Form;
-import unnamed.Image;
+import unnamed.Picture;
 import unnamed.Label;
-import unnamed.LinkItem;
+import unnamed.MenuEntry;
 import unnamed.StringSplitter;
 import unnamed.TextField;
 
 public final class ConnectingRouteForm extends Form implements ActionListener { 
-    private DataLoader dataLoader= new DataLoader(); 
+    private DataReader dataLoader= new DataReader(); 
     private BusRoute[] routes; 
     private Vector routeList; 
     private Vector connectingRoutes; 
@@ -43,7 +43,7 @@ public final class ConnectingRouteForm extends Form implements ActionListener {
        for(int i=1;i<this.routes.length;i++){
             // Outbound and return stops are joined with '-' so that a single split yields every
             // stop in both directions.
-            String tmp=DataLoader.removeVietnameseAccents(routes[i].getOutboundStops()+"-"+routes[i].getReturnStops());
+            String tmp=DataReader.removeVietnameseAccents(routes[i].getOutboundStops()+"-"+routes[i].getReturnStops());
             tmp=tmp.toUpperCase();
             // This is a cheap substring check before splitting; only routes that mention the start
             // go on to be paired.
@@ -60,7 +60,7 @@ public final class ConnectingRouteForm extends Form implements ActionListener {
                 // n counts the shared stations for this pair; the text s is set only on the first
                 // match.
                 n=0;
-                    String A=DataLoader.removeVietnameseAccents(routes[u].getOutboundStops()+"-"+routes[u].getReturnStops());
+                    String A=DataReader.removeVietnameseAccents(routes[u].getOutboundStops()+"-"+routes[u].getReturnStops());
                     A=A.toUpperCase();
                     // Every split overwrites splitter.lastIndex, so in, inD and inA are each
                     // captured right after their own split call.
@@ -115,7 +115,7 @@ public final class ConnectingRouteForm extends Form implements ActionListener {
             Label note= new Label("Click xem điểm chuyển");
             addComponent(note);
            //show panel as result
-             Image [] icons = new Image[1];
+             Picture [] icons = new Picture[1];
              icons[0] =  MainMenu.resource.getImage("1.png");
              resultRoutes=new BusRoute[this.connectingRoutes.size()];
             //get all item to show
@@ -126,7 +126,7 @@ public final class ConnectingRouteForm extends Form implements ActionListener {
             for(int i=0;i<resultRoutes.length;i++){  //list of route
               String title=resultRoutes[i].getName();
               String detail=resultRoutes[i].getDetail();
-              LinkItem selection =  new LinkItem(icons[0],"detailBusLink|"+detail,title,"");
+              MenuEntry selection =  new MenuEntry(icons[0],"detailBusLink|"+detail,title,"");
               addComponent(selection);
           }
 

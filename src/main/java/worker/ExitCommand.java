@@ -1,9 +1,9 @@
 package worker;
 
-import unnamed.bt;
-import unnamed.x;
+import unnamed.ActionEvent;
+import unnamed.Command;
 
-final class ExitCommand extends bt {
+final class ExitCommand extends Command {
 
 	private final MainMenu midlet;
 
@@ -12,7 +12,7 @@ final class ExitCommand extends bt {
 		this.midlet = midlet;
 	}
 
-	public void a(x action) {
+	public void actionPerformed(ActionEvent action) {
 		midlet.notifyDestroyed();
 		midlet.destroyApp(true);
 	}

@@ -9,75 +9,75 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.ak;
-import unnamed.am;
-import unnamed.aq;
-import unnamed.bg;
-import unnamed.bk;
-import unnamed.bl;
-import unnamed.bt;
-import unnamed.cd;
-import unnamed.ce;
-import unnamed.s;
-import unnamed.t;
+import unnamed.CanvasFactory;
+import unnamed.Command;
+import unnamed.DataReader;
+import unnamed.Form;
+import unnamed.LookManager;
+import unnamed.MenuEntry;
+import unnamed.MidpCanvasFactory;
+import unnamed.NoticeDialog;
+import unnamed.Picture;
+import unnamed.Resources;
+import unnamed.Screen;
 
 public class MainMenu extends MIDlet {
 	public final String ver = "3";
-	public static ak theme, resource;
+	public static Resources theme, resource;
 	public static MainMenu bus;
-	public am mainForm = null;
-	public aq image1, image2, image3, image4, image5, university, update;
-	private bt exitCommand;
-	private bl searchUniItem, searchNoBusItem, searchPlaceItem,
+	public Form mainForm = null;
+	public Picture image1, image2, image3, image4, image5, university, update;
+	private Command exitCommand;
+	private MenuEntry searchUniItem, searchNoBusItem, searchPlaceItem,
 			searchStreetItem, searchTourItem, infoItem, updateItem;
 	public static Stack screens = new Stack();
 
 	public void startApp() {
 		bus = this;
-		ce.a(new cd());
-		s.a(this);
+		CanvasFactory.setInstance(new MidpCanvasFactory());
+		Screen.init(this);
 
 		try {
-			theme = ak.a("/ovi.res");
-			resource = ak.a("/resources.res");
+			theme = Resources.open("/ovi.res");
+			resource = Resources.open("/resources.res");
 
-			image1 = resource.a_3("0.png"); // search bus
-			image2 = resource.a_3("2.png"); // search place
-			image3 = resource.a_3("3.png"); // search street
-			image4 = resource.a_3("4.png"); // info
-			image5 = resource.a_3("5.png"); // search tour
-			university = resource.a_3("university.png");
-			update = resource.a_3("update.png");
+			image1 = resource.getImage("0.png"); // search bus
+			image2 = resource.getImage("2.png"); // search place
+			image3 = resource.getImage("3.png"); // search street
+			image4 = resource.getImage("4.png"); // info
+			image5 = resource.getImage("5.png"); // search tour
+			university = resource.getImage("university.png");
+			update = resource.getImage("update.png");
 
-			t.a().c(theme.a("vi", "en"));
-			unnamed.f info = t.a().a_2();
-			info.a(true);
-			t.a().a(theme.a_5(theme.a_2()[0]));
+			LookManager.getInstance().setResourceBundle(theme.getL10N("vi", "en"));
+			unnamed.Renderer info = LookManager.getInstance().getRenderer();
+			info.setReverseSoftButtons(true);
+			LookManager.getInstance().setThemeProps(theme.getTheme(theme.getThemeResourceNames()[0]));
 
 			new SplashScreen();
 			Thread.sleep(4000);
-			searchUniItem = new bl(university, "searchUni",
+			searchUniItem = new MenuEntry(university, "searchUni",
 					"Tìm đường đến trường", "");
-			searchNoBusItem = new bl(image1, "searchNoBus",
+			searchNoBusItem = new MenuEntry(image1, "searchNoBus",
 					"Tra cứu số xe", "");
-			searchPlaceItem = new bl(image2, "searchPlace",
+			searchPlaceItem = new MenuEntry(image2, "searchPlace",
 					"Tra cứu địa điểm", "");
-			searchStreetItem = new bl(image3, "searchStreet",
+			searchStreetItem = new MenuEntry(image3, "searchStreet",
 					"Tìm đường", "");
-			searchTourItem = new bl(image5, "searchTour",
+			searchTourItem = new MenuEntry(image5, "searchTour",
 					"Điểm tham quan", "");
-			updateItem = new bl(update, "update", "Cập nhật", "");
-			infoItem = new bl(image4, "info", "Thông tin", "");
+			updateItem = new MenuEntry(update, "update", "Cập nhật", "");
+			infoItem = new MenuEntry(image4, "info", "Thông tin", "");
 			exitCommand = new ExitCommand(this, "Thoát");
-			mainForm = new am("Bus For Student " + ver + ".0");
-			mainForm.a_8(searchUniItem);
-			mainForm.a_8(searchNoBusItem);
-			mainForm.a_8(searchPlaceItem);
-			mainForm.a_8(searchStreetItem);
-			mainForm.a_8(searchTourItem);
-			mainForm.a_8(updateItem);
-			mainForm.a_8(infoItem);
-			mainForm.e(exitCommand);
+			mainForm = new Form("Bus For Student " + ver + ".0");
+			mainForm.addComponent(searchUniItem);
+			mainForm.addComponent(searchNoBusItem);
+			mainForm.addComponent(searchPlaceItem);
+			mainForm.addComponent(searchStreetItem);
+			mainForm.addComponent(searchTourItem);
+			mainForm.addComponent(updateItem);
+			mainForm.addComponent(infoItem);
+			mainForm.addCommand(exitCommand);
 
 			pushScreen(mainForm);
 		} catch (InterruptedException ex) {
@@ -92,62 +92,62 @@ public class MainMenu extends MIDlet {
 	public void destroyApp(boolean unconditional) {
 	}
 
-	public static void pushScreen(am form) {
+	public static void pushScreen(Form form) {
 		screens.addElement(form);
-		form.x();
+		form.show();
 	}
 
 	public static void showPreviousScreen() {
 		if (screens.size() > 1) {
 			screens.pop();
-			am screen = (am) screens.elementAt(screens.size() - 1);
-			screen.x();
+			Form screen = (Form) screens.elementAt(screens.size() - 1);
+			screen.show();
 		}
 	}
 
-	public static void getForm(String action) {
+	public static void getForm(String action) throws ClassNotFoundException {
 		if (action.equalsIgnoreCase("searchNoBus")) {
-			am form = new BusSearchScreen();
+			Form form = new BusSearchScreen();
 			pushScreen(form);
 		}
 		if (action.equalsIgnoreCase("searchPlace")) {
-			am form = new PlaceSearchScreen();
+			Form form = new PlaceSearchScreen();
 			pushScreen(form);
 		}
 		if (action.equalsIgnoreCase("searchStreet")) {
-			am form = new RouteSearchForm();
+			Form form = new RouteSearchForm();
 			pushScreen(form);
 		}
 		if (action.equalsIgnoreCase("searchTour")) {
-			am form = new PlaceSearchForm();
+			Form form = new PlaceSearchForm();
 			pushScreen(form);
 		}
 		if (action.equalsIgnoreCase("searchUni")) {
-			am form = new SchoolRouteForm();
+			Form form = new SchoolRouteForm();
 			pushScreen(form);
 		}
 		if (action.equalsIgnoreCase("update")) {
 			bus.checkUpdate(true);
 		}
 		if (action.equalsIgnoreCase("info")) {
-			am form = new AboutScreen();
+			Form form = new AboutScreen();
 			pushScreen(form);
 		}
 		if (action.indexOf("detailID") != -1) {
 			String busNo = action.substring(action.indexOf("|") + 1);
-			am form = new BusDetailScreen(busNo);
+			Form form = new BusDetailScreen(busNo);
 			pushScreen(form);
 		}
 		if (action.indexOf("detailBusLink") != -1) {
 			String busNo = action.substring(action.indexOf("|") + 1);
-			am form = new TransferPointsForm(busNo);
+			Form form = new TransferPointsForm(busNo);
 			pushScreen(form);
 		}
 
 	}
 
 	public void checkUpdate( boolean showAlert) {
-		bg db = new bg();
+		DataReader db = new DataReader();
 		String currentVer = ver;
 
 		String netVer = null;
@@ -167,7 +167,6 @@ public class MainMenu extends MIDlet {
 					"Profile/MIDP-2.0 Configuration/CLDC-1.1");
 			hc.setRequestProperty("Content-Language", "en-US");
 			in = ((InputStream) (hc.openDataInputStream()));
-			os = ((OutputStream) (hc.openDataOutputStream()));
 			final int rc = hc.getResponseCode();
 			if (rc != HttpConnection.HTTP_OK) {
 				throw new IOException("HTTP response code: " + rc);
@@ -195,11 +194,11 @@ public class MainMenu extends MIDlet {
 			}
 
 			if (netVer == null || netVer.compareTo(currentVer) == 0) {
-				bk alert = new bk("Bạn đang sử dụng phiên bản phần mềm mới nhất",
+				NoticeDialog alert = new NoticeDialog("Bạn đang sử dụng phiên bản phần mềm mới nhất",
 						"Alert", 120);
 			} else {
-				bk alert = new bk("Có cập nhật cho phiên bản mới, bạn có muốn tải về ko","Confirm", 120);
-					if (alert.x_2()) {
+				NoticeDialog alert = new NoticeDialog("Có cập nhật cho phiên bản mới, bạn có muốn tải về ko","Confirm", 120);
+					if (alert.isDismissed()) {
 						try {
 							platformRequest("http://transit-app.example/update/Bus.jar");
 						} catch (Exception ex) {

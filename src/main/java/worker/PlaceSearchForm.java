@@ -7,7 +7,7 @@ import unnamed.ActionListener;
 import unnamed.Border;
 import unnamed.ComboBox;
 import unnamed.Command;
-import unnamed.DataLoader;
+import unnamed.DataReader;
 import unnamed.Form;
 import unnamed.Label;
 import unnamed.Place;
@@ -19,7 +19,7 @@ public final class PlaceSearchForm extends Form implements ActionListener {
     private Vector placeRecords;
     private Place[] allPlaces;
     private Place[] filteredPlaces;
-    private DataLoader dataLoader;
+    private DataReader dataLoader;
     private String[] filteredNames;
     private Command searchCommand;
     private Command backCommand;
@@ -29,7 +29,7 @@ public final class PlaceSearchForm extends Form implements ActionListener {
 
     public PlaceSearchForm() {
         super("Tra cứu địa điểm");
-        this.dataLoader = new DataLoader();
+        this.dataLoader = new DataReader();
         this.placeRecords = this.dataLoader.loadPlaces("/Data/DataPlaceHN.txt");
         this.allPlaces = new Place[placeRecords.size()];
         for(int i=0; i<this.allPlaces.length; i++) {

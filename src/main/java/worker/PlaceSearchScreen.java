@@ -1,45 +1,45 @@
 package worker;
 
-import unnamed.ab;
-import unnamed.ae;
-import unnamed.al;
-import unnamed.am;
-import unnamed.as;
-import unnamed.bg;
-import unnamed.bt;
-import unnamed.x;
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.Command;
+import unnamed.DataReader;
+import unnamed.Form;
+import unnamed.Label;
+import unnamed.TextArea;
+import unnamed.TextField;
 
-public final class PlaceSearchScreen extends am implements
-		ae {
-	private as placeInput;
-	private al promptLabel;
-	private ab hintText;
-	private bt searchCommand, backCommand;
+public final class PlaceSearchScreen extends Form implements
+		ActionListener {
+	private TextField placeInput;
+	private Label promptLabel;
+	private TextArea hintText;
+	private Command searchCommand, backCommand;
 
 	public PlaceSearchScreen() {
 		super("Tra cứu địa điểm");
-		bg db = new bg();
-		promptLabel = new al("Nhập địa điểm : ");
-		a_8(promptLabel);
-		placeInput = new as("");
-		a_8(placeInput);
-		hintText = new ab("Dựa vào địa điểm bạn nhập vào chương trình sẽ đưa ra tất cả các tuyến xe đi qua địa điểm đó");
-		a_8(hintText);
-		searchCommand = new bt("Tra cứu", 0);
-		backCommand = new bt("Quay Lại", 1);
-		e(backCommand);
-		e(searchCommand);
-		a((ae) this);
+		DataReader db = new DataReader();
+		promptLabel = new Label("Nhập địa điểm : ");
+		addComponent(promptLabel);
+		placeInput = new TextField("");
+		addComponent(placeInput);
+		hintText = new TextArea("Dựa vào địa điểm bạn nhập vào chương trình sẽ đưa ra tất cả các tuyến xe đi qua địa điểm đó");
+		addComponent(hintText);
+		searchCommand = new Command("Tra cứu", 0);
+		backCommand = new Command("Quay Lại", 1);
+		addCommand(backCommand);
+		addCommand(searchCommand);
+		addCommandListener((ActionListener) this);
 
 	}
 
-	public void a(x action) {
-		bt command = action.a_2();
-		switch (command.a()) {
+	public void actionPerformed(ActionEvent action) {
+		Command command = action.getCommand();
+		switch (command.getId()) {
 		case 0: {
-			String placename = placeInput.d_4();
-			placename = bg.a_2(placename);
-			am form = new RouteListScreen(placename);
+			String placename = placeInput.getText();
+			placename = DataReader.removeVietnameseAccents(placename);
+			Form form = new RouteListScreen(placename);
 			MainMenu.pushScreen(form);
 			break;
 		}

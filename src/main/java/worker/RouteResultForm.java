@@ -6,16 +6,16 @@ import unnamed.ActionEvent;
 import unnamed.ActionListener;
 import unnamed.BusRoute;
 import unnamed.Command;
-import unnamed.DataLoader;
+import unnamed.DataReader;
 import unnamed.Form;
-import unnamed.Image;
+import unnamed.Picture;
 import unnamed.Label;
-import unnamed.LinkItem;
+import unnamed.MenuEntry;
 import unnamed.StringSplitter;
 import unnamed.TextArea;
 
 public final class RouteResultForm extends Form implements ActionListener{
-  private DataLoader dataLoader= new DataLoader(); 
+  private DataReader dataLoader= new DataReader(); 
   private BusRoute[] routes; 
   private Vector routeList; 
   private Vector matches; 
@@ -56,10 +56,10 @@ public final class RouteResultForm extends Form implements ActionListener{
             // uppercased. A match is a plain substring test, and the start and end must both
             // appear in the same direction, outbound or return. Only presence is tested, not the
             // order of the two stops.
-            int pos1=DataLoader.removeVietnameseAccents(this.routes[i].getOutboundStops()).toUpperCase().indexOf(fromStation.toUpperCase());
-            int pos2=DataLoader.removeVietnameseAccents(this.routes[i].getOutboundStops()).toUpperCase().indexOf(stations[j].toUpperCase());
-            int pos3=DataLoader.removeVietnameseAccents(this.routes[i].getReturnStops()).toUpperCase().indexOf(fromStation.toUpperCase());
-            int pos4=DataLoader.removeVietnameseAccents(this.routes[i].getReturnStops()).toUpperCase().indexOf(stations[j].toUpperCase());  
+            int pos1=DataReader.removeVietnameseAccents(this.routes[i].getOutboundStops()).toUpperCase().indexOf(fromStation.toUpperCase());
+            int pos2=DataReader.removeVietnameseAccents(this.routes[i].getOutboundStops()).toUpperCase().indexOf(stations[j].toUpperCase());
+            int pos3=DataReader.removeVietnameseAccents(this.routes[i].getReturnStops()).toUpperCase().indexOf(fromStation.toUpperCase());
+            int pos4=DataReader.removeVietnameseAccents(this.routes[i].getReturnStops()).toUpperCase().indexOf(stations[j].toUpperCase());  
             // sign keeps each route from being added more than once when several destination
             // pieces hit it.
             if(((pos1!=-1 && pos2!=-1)||(pos3!=-1 && pos4!=-1)) && sign[i]==0){ 
@@ -78,7 +78,7 @@ public final class RouteResultForm extends Form implements ActionListener{
      Label note= new Label("Click xem lộ trình chi tiết"); 
      addComponent(note); 
      //show panel as result 
-       Image [] icons = new Image[1];   
+       Picture [] icons = new Picture[1];   
        icons[0] =  MainMenu.resource.getImage("1.png");
       resultRoutes=new BusRoute[matches.size()];  
        for (int i = 0; i < this.matches.size(); i++)
@@ -88,7 +88,7 @@ public final class RouteResultForm extends Form implements ActionListener{
 
       for(int i=0;i<resultRoutes.length;i++){  //list of route   
       String title = "Xe số : " + resultRoutes[i].getName();  
-      LinkItem selection =  new LinkItem(icons[0],"detailID|"+resultRoutes[i].getName(),title,""); 
+      MenuEntry selection =  new MenuEntry(icons[0],"detailID|"+resultRoutes[i].getName(),title,""); 
       addComponent(selection);
     }    
     }   

@@ -2,9 +2,9 @@ package worker;
 
 import unnamed.ActionEvent;
 import unnamed.ActionListener;
-import unnamed.AlertDialog;
+import unnamed.NoticeDialog;
 import unnamed.Command;
-import unnamed.DataLoader;
+import unnamed.DataReader;
 import unnamed.Form;
 import unnamed.Label;
 import unnamed.TextArea;
@@ -20,7 +20,7 @@ public final class RouteSearchForm extends Form implements ActionListener{
     private Command searchCommand;
   public RouteSearchForm(){
     super("Tìm đường");
-       new DataLoader();
+       new DataReader();
 
              startLabel = new Label("Nhập điểm đi : ");
              addComponent(startLabel);
@@ -58,7 +58,7 @@ public final class RouteSearchForm extends Form implements ActionListener{
                 // Only the case where both fields are empty is stopped; if just one is empty, it
                 // is passed on as an empty string.
                 if(fromA.equalsIgnoreCase("") && toB.equalsIgnoreCase("")){
-                  new AlertDialog("Nhập điểm đi và đến", "Alert", 120);
+                  new NoticeDialog("Nhập điểm đi và đến", "Alert", 120);
                     }
                     else{
                      // RouteResultForm runs the whole search in its constructor, so this call does

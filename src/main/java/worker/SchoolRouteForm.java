@@ -7,7 +7,7 @@ import unnamed.ActionListener;
 import unnamed.Border;
 import unnamed.ComboBox;
 import unnamed.Command;
-import unnamed.DataLoader;
+import unnamed.DataReader;
 import unnamed.Form;
 import unnamed.Label;
 import unnamed.Place;
@@ -18,7 +18,7 @@ public final class SchoolRouteForm extends Form implements ActionListener {
     private Vector placeRecords;
     private Place[] allPlaces;
     private Place[] filteredPlaces;
-    private DataLoader dataLoader;
+    private DataReader dataLoader;
     private String[] filteredNames;
     private Command searchCommand;
     private Command backCommand;
@@ -27,7 +27,7 @@ public final class SchoolRouteForm extends Form implements ActionListener {
 
     public SchoolRouteForm() {
         super("Tìm đường đến trường");
-        this.dataLoader = new DataLoader();
+        this.dataLoader = new DataReader();
         this.placeRecords = this.dataLoader.loadPlaces("/Data/DataPlaceHN.txt");
 
 

@@ -1,47 +1,47 @@
 package worker;
 
-import unnamed.ae;
-import unnamed.al;
-import unnamed.am;
-import unnamed.as;
-import unnamed.bk;
-import unnamed.bt;
-import unnamed.v;
-import unnamed.x;
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
+import unnamed.Command;
+import unnamed.Form;
+import unnamed.Label;
+import unnamed.NoticeDialog;
+import unnamed.SmsSender;
+import unnamed.TextField;
 
 /**
  * This theForm lets the user send the bus information to a phone number by SMS
  * 
  */
-public final class SmsScreen extends am implements ae {
+public final class SmsScreen extends Form implements ActionListener {
 
-	private as phoneInput;
-	private al promptLabel;
+	private TextField phoneInput;
+	private Label promptLabel;
 	private String busNo;
-	private v smsSender;
+	private SmsSender smsSender;
 
 	public SmsScreen(String info) {
 		super("Gửi qua SMS");
 		busNo = info;
-		promptLabel = new al("Nhập số điện thoại : ");
-		phoneInput = new as("");
-		phoneInput.f("123");
-		phoneInput.a(2);
-		a_8(promptLabel);
-		a_8(phoneInput);
-		bt send = new bt("Gửi", 0);
-		bt cancel = new bt("Huỷ", 1);
-		e(send);
-		e(cancel);
-		a((ae) this);
+		promptLabel = new Label("Nhập số điện thoại : ");
+		phoneInput = new TextField("");
+		phoneInput.setInputMode("123");
+		phoneInput.setConstraint(2);
+		addComponent(promptLabel);
+		addComponent(phoneInput);
+		Command send = new Command("Gửi", 0);
+		Command cancel = new Command("Huỷ", 1);
+		addCommand(send);
+		addCommand(cancel);
+		addCommandListener((ActionListener) this);
 	}
 
-	public void a(x action) {
-		bt command = action.a_2();
-		switch (command.a()) {
+	public void actionPerformed(ActionEvent action) {
+		Command command = action.getCommand();
+		switch (command.getId()) {
 		case 0: {
 			boolean sign = true;
-			String phone = phoneInput.d_4();
+			String phone = phoneInput.getText();
 			// normalise the number to the 84 country prefix
 			if (phone.length() >= 8) {
 				String temp = phone.substring(0, 1);
@@ -77,13 +77,13 @@ public final class SmsScreen extends am implements ae {
 				}
 			}
 			if (sign) {
-				bk alert = new bk(
+				NoticeDialog alert = new NoticeDialog(
 						"Bạn nhập sai SĐT", "Alert",
 						120);
 			} else {
-				smsSender = new v("0");
-				smsSender.a(busNo, phoneNo);
-				bk alert = new bk(
+				smsSender = new SmsSender("0");
+				smsSender.send(busNo, phoneNo);
+				NoticeDialog alert = new NoticeDialog(
 						"Gửi thành công", "Alert",
 						120);
 			}

@@ -1,38 +1,38 @@
 package worker;
 
-import unnamed.ab;
-import unnamed.al;
-import unnamed.am;
-import unnamed.at;
-import unnamed.bc;
-import unnamed.s;
+import unnamed.Border;
+import unnamed.BoxLayout;
+import unnamed.Form;
+import unnamed.Label;
+import unnamed.Screen;
+import unnamed.TextArea;
 
-public final class SplashScreen extends am {
-	private al logoLabel;
+public final class SplashScreen extends Form {
+	private Label logoLabel;
 
 	public SplashScreen() {
 
 		super(null);
-		a(new at(2));
-		a_13().a(0xffffff);
-		logoLabel = new al(MainMenu.resource.a_3("splash.jpg"));
-		logoLabel.a_13().c(0x000000);
-		logoLabel.a_13().b(0,
-				s.a().c_2() / 2 - 80);
-		logoLabel.a(4);
-		logoLabel.i(false);
-		a_8(logoLabel);
-		ab copyright = new ab("Copyright 2011 by Minh Khoa Le");
-		copyright.o(4);
-		copyright.a_13().a((bc) null);
-		copyright.a_13().b(0, 20);
-		copyright.a(false);
-		copyright.o(false);
-		copyright.i(false);
-		copyright.a_13().a(
-				MainMenu.theme.a_4("smallFont"));
-		a_8(copyright);
-		x();
+		setLayout(new BoxLayout(2));
+		getStyle().setBgColor(0xffffff);
+		logoLabel = new Label(MainMenu.resource.getImage("splash.jpg"));
+		logoLabel.getStyle().setFgColor(0x000000);
+		logoLabel.getStyle().setMargin(0,
+				Screen.getInstance().getDisplayHeight() / 2 - 80);
+		logoLabel.setAlignment(4);
+		logoLabel.setFocusable(false);
+		addComponent(logoLabel);
+		TextArea copyright = new TextArea("Copyright 2011 by Minh Khoa Le");
+		copyright.setAlignment(4);
+		copyright.getStyle().setBorder((Border) null);
+		copyright.getStyle().setMargin(0, 20);
+		copyright.setEditable(false);
+		copyright.setScrollVisible(false);
+		copyright.setFocusable(false);
+		copyright.getStyle().setFont(
+				MainMenu.theme.getFont("smallFont"));
+		addComponent(copyright);
+		show();
 
 	}
 

@@ -1,9 +1,9 @@
 package worker;
 
-import unnamed.ae;
-import unnamed.x;
+import unnamed.ActionEvent;
+import unnamed.ActionListener;
 
-final class TourCategoryListener implements ae {
+final class TourCategoryListener implements ActionListener {
 
 	private final PlaceSearchForm tourScreen;
 
@@ -11,8 +11,8 @@ final class TourCategoryListener implements ae {
 		this.tourScreen = tourScreen;
 	}
 
-	public void a(x action) {
-		int index = tourScreen.categoryList.c_7();
+	public void actionPerformed(ActionEvent action) {
+		int index = tourScreen.categoryList.getSelectedIndex();
 		switch (index) {
 		case 1: {
 			tourScreen.filterPlacesByType("park");

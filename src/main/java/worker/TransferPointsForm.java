@@ -4,8 +4,8 @@ import unnamed.ActionEvent;
 import unnamed.ActionListener;
 import unnamed.Command;
 import unnamed.Form;
-import unnamed.Image;
-import unnamed.LinkItem;
+import unnamed.Picture;
+import unnamed.MenuEntry;
 import unnamed.StringSplitter;
 
 public final class TransferPointsForm extends Form implements ActionListener { 
@@ -15,12 +15,12 @@ public final class TransferPointsForm extends Form implements ActionListener {
       super("Điểm chuyển");  
       // Id 0 is the only case actionPerformed handles.
       this.backCommand=new Command("Quay Lại",0);
-      Image [] icons = new Image[1]; 
+      Picture [] icons = new Picture[1]; 
         icons[0] =  MainMenu.resource.getImage("right2.png"); 
      // Each '-'-separated piece becomes one list entry; an input with no '-' gives a single entry.
      String []points=splitter.split('-',transferPoints);
      for(int i=0;i<points.length;i++){
-     LinkItem point=new LinkItem(icons[0],"",points[i],"");
+     MenuEntry point=new MenuEntry(icons[0],"",points[i],"");
      addComponent(point); 
      }
       this.addCommand(this.backCommand);

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the phone's Wireless Messaging API (JSR 120), which no registry serves: the part
+ * that the program calls.
+ */
+package javax.wireless.messaging;
+
+public interface TextMessage extends Message {
+   String getPayloadText();
+
+   void setPayloadText(String text);
+}
