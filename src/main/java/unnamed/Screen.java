@@ -65,10 +65,6 @@ public final class Screen implements Runnable {
       this.dirty = true;
    }
 
-   final synchronized void repaint() {
-      this.dirty = true;
-   }
-
    // type 0 is a key, 1 a tap
    final void post(int type, int x, int y) {
       this.events.addElement(new int[]{type, x, y});
