@@ -67,7 +67,7 @@ public final class ComboBox extends Widget {
       if (picked[0] >= 0) {
          this.model.setSelectedIndex(picked[0]);
          for(int i = 0; i < this.listeners.size(); ++i) {
-            ((ActionListener)this.listeners.elementAt(i)).actionPerformed(new ActionEvent((Command)null));
+            ((ActionListener)this.listeners.elementAt(i)).actionPerformed(new ActionEvent(null));
          }
       }
    }
