@@ -155,7 +155,8 @@ public class Form extends Widget {
    // the form's whole area: background, components, title, then the soft keys over the bottom
    public void paint(Painter g) {
       this.layout();
-      int top = this.y + this.getTitleHeight();
+      int titleHeight = this.getTitleHeight();
+      int top = this.y + titleHeight;
       int view = this.getViewHeight();
       g.setClip(this.x, this.y, this.width, this.height);
       this.paintBackground(g, this.x, this.y, this.width, this.height);
@@ -171,13 +172,13 @@ public class Form extends Widget {
       }
 
       g.translate(-this.x, this.scrollY - top);
-      if (this.getTitleHeight() > 0) {
+      if (titleHeight > 0) {
          this.titleLabel.x = this.x;
          this.titleLabel.y = this.y;
          this.titleLabel.width = this.width;
-         this.titleLabel.height = this.getTitleHeight();
-         g.setClip(this.x, this.y, this.width, this.getTitleHeight());
-         this.titleLabel.paintBackground(g, this.x, this.y, this.width, this.getTitleHeight());
+         this.titleLabel.height = titleHeight;
+         g.setClip(this.x, this.y, this.width, titleHeight);
+         this.titleLabel.paintBackground(g, this.x, this.y, this.width, titleHeight);
          this.titleLabel.paint(g);
       }
 
