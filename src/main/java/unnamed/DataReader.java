@@ -5,8 +5,8 @@ import java.util.Vector;
 
 public final class DataReader {
    /**
-    * Each line must split into at least five comma-separated fields. The first five become one
-    * BusRoute, and routes keep file order.
+    * Each line but an empty one must split into at least five comma-separated fields. The first
+    * five become one BusRoute, and routes keep file order.
     */
    public final Vector loadBusEntries() {
       Vector routes = new Vector();
@@ -14,8 +14,12 @@ public final class DataReader {
       String[] lines = splitLines(readUtf8Resource("/Data/DataBusHN.txt"), '\n');
 
       // splitLines returns one more entry than there are newlines, so a file that ends in a
-      // newline gives an empty last line here.
+      // newline gives an empty last line here, which is skipped.
       for(int index = 0; index < lines.length; ++index) {
+         if (lines[index].length() == 0) {
+            continue;
+         }
+
          System.out.println((new StringBuffer()).append("xe so").append(index).toString());
          String[] fields;
          String first = (fields = splitter.split(',', lines[index]))[0];
@@ -35,8 +39,12 @@ public final class DataReader {
       StringSplitter splitter = new StringSplitter();
       String[] lines = splitLines(readUtf8Resource("/Data/DataPlaceHN.txt"), '\n');
 
-      // Each line must split into at least three comma-separated fields.
+      // Each line but an empty one must split into at least three comma-separated fields.
       for(int index = 0; index < lines.length; ++index) {
+         if (lines[index].length() == 0) {
+            continue;
+         }
+
          String[] fields;
          String first = (fields = splitter.split(',', lines[index]))[0];
          String second = fields[1];

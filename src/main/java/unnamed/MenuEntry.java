@@ -109,8 +109,8 @@ public final class MenuEntry extends Widget {
          if (this.getParentForm().getFocused().equals(this)) {
             // scroll the text sideways while focused, drawing it twice to wrap around
             tw = this.frameCount % (buttonSelFont.stringWidth(lable) + 20 + 55);
-            x = this.getX();
-            y = this.getY();
+            x = g.getClipX();
+            y = g.getClipY();
             cx = g.getClipWidth();
             cy = g.getClipHeight();
             g.setClip(this.getX() + 55, this.getY(), cx, cy);

@@ -40,6 +40,14 @@ public final class Painter {
       this.graphics.drawRoundRect(x, y, width, height, arcWidth, arcHeight);
    }
 
+   public final int getClipX() {
+      return this.graphics.getClipX();
+   }
+
+   public final int getClipY() {
+      return this.graphics.getClipY();
+   }
+
    public final int getClipWidth() {
       return this.graphics.getClipWidth();
    }

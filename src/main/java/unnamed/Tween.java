@@ -45,7 +45,7 @@ public final class Tween {
    }
 
    public static Tween createAccelerated(int start, int end, float acceleration, float deceleration) {
-      Tween tween = new Tween(start, acceleration, 0.0004F);
+      Tween tween = new Tween(start, acceleration, deceleration);
       tween.end = end;
       tween.mode = 2;
       return tween;
@@ -136,6 +136,10 @@ public final class Tween {
       }
       case 2: {
          int elapsed = (int)this.getElapsed();
+         if (this.fixedTime > -1L) {
+            elapsed -= (int)this.startTime;
+         }
+
          // Distance is a*t - d*t²/2, then clamped to end. The sign of acceleration sets the
          // direction.
          int offset = (int)(Math.abs(this.acceleration) * (float)elapsed - this.deceleration * ((float)elapsed * (float)elapsed / 2.0F));

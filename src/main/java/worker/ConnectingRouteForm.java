@@ -77,8 +77,8 @@ public final class ConnectingRouteForm extends Form implements ActionListener {
                     String s="";
                     String listPoint="";
 
-                    for(int aa=0;aa<in;aa++){
-                      for(int bb=0;bb<inA;bb++){
+                    for(int aa=0;aa<=in;aa++){
+                      for(int bb=0;bb<=inA;bb++){
                         // Stations are compared whole after trimming, ignoring case, unlike the
                         // substring test used to select routes.
                         if(station[aa].trim().equalsIgnoreCase(stationA[bb].trim())){

@@ -31,6 +31,8 @@ public final class RouteResultForm extends Form implements ActionListener{
       this.routeList= dataLoader.loadBusEntries();  
       this.matches=new Vector(); 
       this.routes=new BusRoute[this.routeList.size()]; 
+      fromStation=DataReader.removeVietnameseAccents(fromStation);
+      toStation=DataReader.removeVietnameseAccents(toStation);
       this.fromStation=fromStation;
       this.toStation=toStation;
       this.backCommand = new Command("Quay Lại",0);
@@ -52,10 +54,9 @@ public final class RouteResultForm extends Form implements ActionListener{
       int len=splitter.lastIndex;   
       for (int i = 0; i < this.routes.length; i++) { 
        for (int j = 0; j <= len; j++) {  
-            // The route text is accent-stripped and uppercased, and the inputs are only
-            // uppercased. A match is a plain substring test, and the start and end must both
-            // appear in the same direction, outbound or return. Only presence is tested, not the
-            // order of the two stops.
+            // The route text and the inputs are accent-stripped and uppercased. A match is a plain
+            // substring test, and the start and end must both appear in the same direction,
+            // outbound or return. Only presence is tested, not the order of the two stops.
             int pos1=DataReader.removeVietnameseAccents(this.routes[i].getOutboundStops()).toUpperCase().indexOf(fromStation.toUpperCase());
             int pos2=DataReader.removeVietnameseAccents(this.routes[i].getOutboundStops()).toUpperCase().indexOf(stations[j].toUpperCase());
             int pos3=DataReader.removeVietnameseAccents(this.routes[i].getReturnStops()).toUpperCase().indexOf(fromStation.toUpperCase());

@@ -70,6 +70,11 @@ public class RouteSearchTest extends PhoneTest {
    }
 
    @Test
+   public void matchesNamesTypedWithAccents() throws Exception {
+      assertEquals(routes("32"), texts(search("Giáp Bát", "Bách Khoa")));
+   }
+
+   @Test
    public void matchesTheReturnDirection() throws Exception {
       assertEquals(routes("34"), texts(search("DONG XUAN", "GIA LAM")));
    }
