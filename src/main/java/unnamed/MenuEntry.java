@@ -27,7 +27,7 @@ public final class MenuEntry extends Widget {
    }
 
    protected final void registerFocus() {
-      this.getParentForm().registerAnimated((Animated)this);
+      this.getParentForm().registerAnimated(this);
    }
 
    /**

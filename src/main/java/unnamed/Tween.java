@@ -78,10 +78,10 @@ public final class Tween {
     */
    public final boolean isFinished() {
       if (this.fixedTime < 0L) {
-         if (this.getElapsed() > (long)this.duration || this.end == this.current) {
+         if (this.getElapsed() > this.duration || this.end == this.current) {
             return true;
          }
-      } else if (this.getElapsed() > (long)this.duration || this.end == this.current) {
+      } else if (this.getElapsed() > this.duration || this.end == this.current) {
          return true;
       }
 
@@ -101,11 +101,11 @@ public final class Tween {
          if (this.isFinished()) {
             value = this.end;
          } else {
-            float total = (float)this.duration;
-            float elapsed = (float)((int)this.getElapsed());
+            float total = this.duration;
+            float elapsed = (int)this.getElapsed();
             if (this.fixedTime > -1L) {
-               elapsed -= (float)this.startTime;
-               total -= (float)this.startTime;
+               elapsed -= this.startTime;
+               total -= this.startTime;
             }
 
             float time = Math.min(elapsed, total);
@@ -113,7 +113,7 @@ public final class Tween {
             float half = total / 2.0F;
             // Chosen so the value is distance/2 at half and distance at total. E.g. 0 to 100 over
             // 1000 ms gives 12 at 250 ms.
-            float factor = (float)distance / (half * half);
+            float factor = distance / (half * half);
             if (this.start < this.end) {
                if (time > half) {
                   value = this.start + (int)(factor * (-half * half + half * 2.0F * time - time * time / 2.0F));
@@ -142,7 +142,7 @@ public final class Tween {
 
          // Distance is a*t - d*t²/2, then clamped to end. The sign of acceleration sets the
          // direction.
-         int offset = (int)(Math.abs(this.acceleration) * (float)elapsed - this.deceleration * ((float)elapsed * (float)elapsed / 2.0F));
+         int offset = (int)(Math.abs(this.acceleration) * elapsed - this.deceleration * ((float)elapsed * (float)elapsed / 2.0F));
          if (this.acceleration < 0.0F) {
             offset = -offset;
          }
@@ -156,17 +156,17 @@ public final class Tween {
          if (this.isFinished()) {
             value = this.end;
          } else {
-            float total = (float)this.duration;
-            float elapsed = (float)((int)this.getElapsed());
+            float total = this.duration;
+            float elapsed = (int)this.getElapsed();
             if (this.fixedTime > -1L) {
-               elapsed -= (float)this.startTime;
-               total -= (float)this.startTime;
+               elapsed -= this.startTime;
+               total -= this.startTime;
             }
 
             int distance = this.end - this.start;
             // E.g. 0 to 100 over 1000 ms gives 25 at 250 ms. The clamp keeps the value from
             // passing end.
-            int position = (int)((float)this.start + elapsed / total * (float)distance);
+            int position = (int)(this.start + elapsed / total * distance);
             value = this.end < this.start ? Math.max(this.end, position) : Math.min(this.end, position);
          }
 

@@ -36,7 +36,7 @@ public final class AboutScreen extends Form implements ActionListener {
 		addComponent(creditsText);
 		backCommand = new Command("Quay Lại");
 		addCommand(backCommand);
-		addCommandListener((ActionListener) this);
+		addCommandListener(this);
 
 	}
 

@@ -90,7 +90,7 @@ public final class BusDetailScreen extends Form implements
 		addComponent(new Label(" Bus For Students\tVersion 3.0"));
 		addCommand(backCommand);
 		addCommand(sendCommand);
-		addCommandListener((ActionListener) this);
+		addCommandListener(this);
 		setScrollLines(3);
 	}
 

@@ -30,7 +30,7 @@ public final class BusSearchScreen extends Form implements
 		addComponent(busNoInput);
 		addCommand(backCommand);
 		addCommand(searchCommand);
-		addCommandListener((ActionListener) this);
+		addCommandListener(this);
 	}
 
 	public void actionPerformed(ActionEvent action) {

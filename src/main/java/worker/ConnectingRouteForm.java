@@ -132,7 +132,7 @@ public final class ConnectingRouteForm extends Form implements ActionListener {
 
         }
         this.addCommand(this.backCommand);
-        this.addCommandListener((ActionListener)this);
+        this.addCommandListener(this);
    }
     
    public final void actionPerformed(ActionEvent c)

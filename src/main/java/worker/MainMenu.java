@@ -166,7 +166,7 @@ public class MainMenu extends MIDlet {
 			hc.setRequestProperty("User-Agent",
 					"Profile/MIDP-2.0 Configuration/CLDC-1.1");
 			hc.setRequestProperty("Content-Language", "en-US");
-			in = ((InputStream) (hc.openDataInputStream()));
+			in = hc.openDataInputStream();
 			final int rc = hc.getResponseCode();
 			if (rc != HttpConnection.HTTP_OK) {
 				throw new IOException("HTTP response code: " + rc);

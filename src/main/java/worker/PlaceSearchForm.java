@@ -69,7 +69,7 @@ public final class PlaceSearchForm extends Form implements ActionListener {
         this.searchCommand = new Command("Tra cứu",0);
         this.addCommand(this.backCommand);
         this.addCommand(this.searchCommand);
-        this.addCommandListener((ActionListener)this);
+        this.addCommandListener(this);
     }
 
     private String[] getNamesByType(String type) {
@@ -102,7 +102,7 @@ public final class PlaceSearchForm extends Form implements ActionListener {
             this.placeList.getModel().removeItem(0);
         }
         for(int i=0; i<filtered.length; i++) {
-            this.placeList.addItem((Object)filtered[i]);
+            this.placeList.addItem(filtered[i]);
         }
     }
 

@@ -29,7 +29,7 @@ public final class PlaceSearchScreen extends Form implements
 		backCommand = new Command("Quay Lại", 1);
 		addCommand(backCommand);
 		addCommand(searchCommand);
-		addCommandListener((ActionListener) this);
+		addCommandListener(this);
 
 	}
 

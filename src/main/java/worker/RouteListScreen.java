@@ -34,7 +34,7 @@ public final class RouteListScreen extends Form implements
 		super("Xe đi qua :" + placeName);
 		backCommand = new Command("Quay Lại", 0);
 		addCommand(backCommand);
-		addCommandListener((ActionListener) this);
+		addCommandListener(this);
 		routeList = busDatabase.loadBusEntries();
 		matchedList = new Vector();
 		routeArray = new BusRoute[routeList.size()];

@@ -94,7 +94,7 @@ public final class RouteResultForm extends Form implements ActionListener{
     }    
     }   
       this.addCommand(backCommand);
-      this.addCommandListener((ActionListener)this);         
+      this.addCommandListener(this);         
    }
     public final void actionPerformed(ActionEvent c)
     {

@@ -46,7 +46,7 @@ public final class RouteSearchForm extends Form implements ActionListener{
        this.backCommand = new Command("Quay Lại",1);
        this.addCommand(this.backCommand);
        this.addCommand(this.searchCommand);
-       this.addCommandListener((ActionListener)this);
+       this.addCommandListener(this);
 
 
   }

@@ -63,7 +63,7 @@ public final class SchoolRouteForm extends Form implements ActionListener {
          this.searchCommand = new Command("Tra cứu",0);
          this.addCommand(this.backCommand);
          this.addCommand(this.searchCommand);
-         this.addCommandListener((ActionListener)this);
+         this.addCommandListener(this);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class SmsScreen extends Form implements ActionListener {
 		Command cancel = new Command("Huỷ", 1);
 		addCommand(send);
 		addCommand(cancel);
-		addCommandListener((ActionListener) this);
+		addCommandListener(this);
 	}
 
 	public void actionPerformed(ActionEvent action) {

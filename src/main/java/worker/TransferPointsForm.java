@@ -24,7 +24,7 @@ public final class TransferPointsForm extends Form implements ActionListener {
      addComponent(point); 
      }
       this.addCommand(this.backCommand);
-      this.addCommandListener((ActionListener)this);          
+      this.addCommandListener(this);          
    }
     public final void actionPerformed(ActionEvent c)
     {
