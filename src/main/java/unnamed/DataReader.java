@@ -20,14 +20,9 @@ public final class DataReader {
             continue;
          }
 
-         System.out.println((new StringBuffer()).append("xe so").append(index).toString());
-         String[] fields;
-         String first = (fields = splitter.split(',', lines[index]))[0];
-         String second = fields[1];
-         String third = fields[2];
-         String fourth = fields[3];
-         String fifth = fields[4];
-         routes.addElement(new BusRoute(first, second, third, fourth, fifth));
+         System.out.println("xe so" + index);
+         String[] fields = splitter.split(',', lines[index]);
+         routes.addElement(new BusRoute(fields[0], fields[1], fields[2], fields[3], fields[4]));
       }
 
       return routes;
@@ -45,11 +40,8 @@ public final class DataReader {
             continue;
          }
 
-         String[] fields;
-         String first = (fields = splitter.split(',', lines[index]))[0];
-         String second = fields[1];
-         String third = fields[2];
-         places.addElement(new Place(first, second, third));
+         String[] fields = splitter.split(',', lines[index]);
+         places.addElement(new Place(fields[0], fields[1], fields[2]));
       }
 
       return places;

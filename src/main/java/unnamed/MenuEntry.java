@@ -119,14 +119,14 @@ public final class MenuEntry extends Widget {
             g.translate(buttonSelFont.stringWidth(lable) + 20 + 55, 0);
             g.drawString(lable, this.getX() + 55, this.getY() + 25 - 3 - buttonSelFont.getHeight());
             // Undoes both translations so later painting is not shifted.
-            g.translate(0 - buttonSelFont.stringWidth(lable) - 20 - 55 + tw, 0);
+            g.translate(-buttonSelFont.stringWidth(lable) - 20 - 55 + tw, 0);
             g.setClip(x, y, cx, cy);
          } else {
             // Drops two characters per pass until the text plus "..." fits.
-            for(; buttonSelFont.stringWidth((new StringBuffer()).append(lable).append("...").toString()) > lableSpace; lable = lable.substring(0, lable.length() - 2)) {
+            for(; buttonSelFont.stringWidth(lable + "...") > lableSpace; lable = lable.substring(0, lable.length() - 2)) {
             }
 
-            lable = (new StringBuffer()).append(lable).append("...").toString();
+            lable = lable + "...";
             g.drawString(lable, this.getX() + 55, this.getY() + 25 - 3 - buttonSelFont.getHeight());
          }
       } else {

@@ -55,8 +55,8 @@ public final class NoticeDialog extends PopupDialog {
          this.show(Screen.getInstance().getDisplayHeight() - 120, 0, 0, 0, true);
       } else if (kind.compareTo("Alert") == 0) {
          this.addCommand(new AlertOkCommand(this, "OK"));
-         TextArea alertText;
-         (alertText = new TextArea(message)).setEditable(false);
+         TextArea alertText = new TextArea(message);
+         alertText.setEditable(false);
          alertText.setFocusable(false);
          alertText.setScrollVisible(false);
          alertText.getStyle().setBgTransparency(0);
@@ -67,8 +67,8 @@ public final class NoticeDialog extends PopupDialog {
       } else {
          this.addCommand(new ConfirmOkCommand(this, "OK"));
          this.addCommand(new DeclineCommand(this, "Từ chối"));
-         TextArea confirmText;
-         (confirmText = new TextArea(message)).setEditable(false);
+         TextArea confirmText = new TextArea(message);
+         confirmText.setEditable(false);
          confirmText.getStyle().setBgTransparency(0);
          confirmText.setPreferredWidth(Screen.getInstance().getDisplayWidth() - 10);
          confirmText.setColumns(100);

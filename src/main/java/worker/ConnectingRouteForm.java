@@ -137,8 +137,7 @@ public final class ConnectingRouteForm extends Form implements ActionListener {
     
    public final void actionPerformed(ActionEvent c)
     {
-      Command cmd;
-      switch((cmd = c.getCommand()).getId())
+      switch(c.getCommand().getId())
         {
           case 0:
               MainMenu.showPreviousScreen();

@@ -110,7 +110,7 @@ public final class PlaceSearchForm extends Form implements ActionListener {
 
 
 
-        switch ((c).getCommand().getId()) {
+        switch (c.getCommand().getId()) {
             case 1:
                 MainMenu.showPreviousScreen();
                 return;
