@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 import worker.MainMenu;
 
 /**
@@ -50,8 +52,7 @@ public final class MenuEntry extends Widget {
     * opens its form.
     */
    public final void onKeyPressed(int keyCode) {
-      // 8 is the fire action
-      if (this.formName.compareTo("null") == 0 || !this.getParentForm().getFocused().equals(this) || Screen.getInstance().getGameAction(keyCode) != 8) {
+      if (this.formName.compareTo("null") == 0 || !this.getParentForm().getFocused().equals(this) || Screen.getInstance().getGameAction(keyCode) != Canvas.FIRE) {
          return;
       }
 

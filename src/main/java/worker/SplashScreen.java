@@ -13,7 +13,7 @@ public final class SplashScreen extends Form {
 	public SplashScreen() {
 
 		super(null);
-		setLayout(new BoxLayout(2));
+		setLayout(new BoxLayout(BoxLayout.Y_AXIS));
 		getStyle().setBgColor(0xffffff);
 		logoLabel = new Label(MainMenu.resource.getImage("splash.jpg"));
 		logoLabel.getStyle().setFgColor(0x000000);
