@@ -102,26 +102,26 @@ public final class MenuEntry extends Widget {
       LookManager.getInstance().getRenderer().applyColors(g, this);
       g.setColor(0);
       if (buttonSelFont.stringWidth(lable) > lableSpace) {
-         int tw;
-         int x;
-         int y;
-         int cx;
-         int cy;
+         int shift;
+         int clipX;
+         int clipY;
+         int clipWidth;
+         int clipHeight;
          if (this.getParentForm().getFocused().equals(this)) {
             // scroll the text sideways while focused, drawing it twice to wrap around
-            tw = this.frameCount % (buttonSelFont.stringWidth(lable) + 20 + 55);
-            x = g.getClipX();
-            y = g.getClipY();
-            cx = g.getClipWidth();
-            cy = g.getClipHeight();
-            g.setClip(this.getX() + 55, this.getY(), cx, cy);
-            g.translate(-tw, 0);
+            shift = this.frameCount % (buttonSelFont.stringWidth(lable) + 20 + 55);
+            clipX = g.getClipX();
+            clipY = g.getClipY();
+            clipWidth = g.getClipWidth();
+            clipHeight = g.getClipHeight();
+            g.setClip(this.getX() + 55, this.getY(), clipWidth, clipHeight);
+            g.translate(-shift, 0);
             g.drawString(lable, this.getX() + 55, this.getY() + 25 - 3 - buttonSelFont.getHeight());
             g.translate(buttonSelFont.stringWidth(lable) + 20 + 55, 0);
             g.drawString(lable, this.getX() + 55, this.getY() + 25 - 3 - buttonSelFont.getHeight());
             // Undoes both translations so later painting is not shifted.
-            g.translate(-buttonSelFont.stringWidth(lable) - 20 - 55 + tw, 0);
-            g.setClip(x, y, cx, cy);
+            g.translate(-buttonSelFont.stringWidth(lable) - 20 - 55 + shift, 0);
+            g.setClip(clipX, clipY, clipWidth, clipHeight);
          } else {
             // Drops two characters per pass until the text plus "..." fits.
             for(; buttonSelFont.stringWidth(lable + "...") > lableSpace; lable = lable.substring(0, lable.length() - 2)) {

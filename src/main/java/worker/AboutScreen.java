@@ -8,7 +8,7 @@ import unnamed.Label;
 import unnamed.TextArea;
 
 /**
- * This theForm, displaying information about the midlet, includes software
+ * This form, displaying information about the midlet, includes software
  * name, version and some other information
  * 
  */

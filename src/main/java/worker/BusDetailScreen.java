@@ -27,7 +27,7 @@ public final class BusDetailScreen extends Form implements
 	private Label busNoLabel, busNameLabel, busDetailLabel, road1Label,
 			road2Label;
 	private int found = 0;
-	private String museInfo = "";
+	private String smsText = "";
 
 	/**
 	 * @param busNo the bus number to show
@@ -47,10 +47,10 @@ public final class BusDetailScreen extends Form implements
 			int routeNo = Integer.parseInt(routeArray[i].getName().trim());
 			if (routeNo == Integer.parseInt(busNo)) {
 				busNoLabel = new Label("Xe : \n");
-				TextField busNoLabels = new TextField(busNo);
+				TextField busNoField = new TextField(busNo);
 				addComponent(busNoLabel);
-				busNoLabels.setEditable(false);
-				addComponent(busNoLabels);
+				busNoField.setEditable(false);
+				addComponent(busNoField);
 				busNameLabel = new Label("\nTên Tuyến : \n");
 				addComponent(busNameLabel);
 				busName = new TextArea();
@@ -76,7 +76,7 @@ public final class BusDetailScreen extends Form implements
 				detail.setEditable(false);
 				addComponent(detail);
 				found = 1;
-				museInfo = "Xe số:\n" + routeArray[i].getName() + "" + "\n"
+				smsText = "Xe số:\n" + routeArray[i].getName() + "" + "\n"
 						+ "Tên tuyến:\n" + routeArray[i].getDetail();
 			}
 
@@ -107,7 +107,7 @@ public final class BusDetailScreen extends Form implements
 			break;
 		}
 		case 2: {
-			Form smsForm = new SmsScreen(DataReader.removeVietnameseAccents(museInfo));
+			Form smsForm = new SmsScreen(DataReader.removeVietnameseAccents(smsText));
 			MainMenu.pushScreen(smsForm);
 			break;
 		}

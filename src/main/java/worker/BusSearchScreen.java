@@ -9,7 +9,7 @@ import unnamed.NoticeDialog;
 import unnamed.TextField;
 
 /**
- * This theForm lets the user enter a bus number and open its route details
+ * This form lets the user enter a bus number and open its route details
  * 
  */
 public final class BusSearchScreen extends Form implements

@@ -18,6 +18,7 @@ import unnamed.MenuEntry;
 import unnamed.MidpCanvasFactory;
 import unnamed.NoticeDialog;
 import unnamed.Picture;
+import unnamed.Renderer;
 import unnamed.Resources;
 import unnamed.Screen;
 
@@ -50,8 +51,8 @@ public class MainMenu extends MIDlet {
 			update = resource.getImage("update.png");
 
 			LookManager.getInstance().setResourceBundle(theme.getL10N("vi", "en"));
-			unnamed.Renderer info = LookManager.getInstance().getRenderer();
-			info.setReverseSoftButtons(true);
+			Renderer renderer = LookManager.getInstance().getRenderer();
+			renderer.setReverseSoftButtons(true);
 			LookManager.getInstance().setThemeProps(theme.getTheme(theme.getThemeResourceNames()[0]));
 
 			new SplashScreen();

@@ -10,19 +10,19 @@ import unnamed.SmsSender;
 import unnamed.TextField;
 
 /**
- * This theForm lets the user send the bus information to a phone number by SMS
+ * This form lets the user send the bus information to a phone number by SMS
  * 
  */
 public final class SmsScreen extends Form implements ActionListener {
 
 	private TextField phoneInput;
 	private Label promptLabel;
-	private String busNo;
+	private String smsText;
 	private SmsSender smsSender;
 
 	public SmsScreen(String info) {
 		super("Gửi qua SMS");
-		busNo = info;
+		smsText = info;
 		promptLabel = new Label("Nhập số điện thoại : ");
 		phoneInput = new TextField("");
 		phoneInput.setInputMode("123");
@@ -82,7 +82,7 @@ public final class SmsScreen extends Form implements ActionListener {
 						120);
 			} else {
 				smsSender = new SmsSender("0");
-				smsSender.send(busNo, phoneNo);
+				smsSender.send(smsText, phoneNo);
 				NoticeDialog alert = new NoticeDialog(
 						"Gửi thành công", "Alert",
 						120);
