@@ -7,5 +7,5 @@ public interface Animated {
    /**
     * One tick; true asks for a repaint.
     */
-   boolean updateFocus();
+   boolean animate();
 }

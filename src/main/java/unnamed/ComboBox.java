@@ -72,7 +72,7 @@ public final class ComboBox extends Widget {
       }
    }
 
-   protected Size createCursor() {
+   protected Size calcPreferredSize() {
       Style style = this.getStyle();
       return new Size(this.getRowWidth(), style.font.getHeight() + style.padding[0] + style.padding[1]);
    }

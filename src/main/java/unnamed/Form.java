@@ -50,7 +50,7 @@ public class Form extends Widget {
    public final void addComponent(Widget component) {
       this.components.addElement(component);
       component.setParentForm(this);
-      component.registerFocus();
+      component.initComponent();
    }
 
    public final void addCommand(Command command) {
@@ -103,7 +103,7 @@ public class Form extends Widget {
    }
 
    private int getTitleHeight() {
-      return this.titleShown && this.titleLabel != null ? this.titleLabel.createCursor().height : 0;
+      return this.titleShown && this.titleLabel != null ? this.titleLabel.calcPreferredSize().height : 0;
    }
 
    private int getSoftHeight() {
@@ -129,7 +129,7 @@ public class Form extends Widget {
       for(int i = 0; i < this.components.size(); ++i) {
          Widget component = (Widget)this.components.elementAt(i);
          int[] margin = component.getStyle().margin;
-         Size size = component.createCursor();
+         Size size = component.calcPreferredSize();
          int outerWidth = stacked ? available : Math.min(size.width + margin[2] + margin[3], available);
          if (rowX > left && (stacked || rowX + outerWidth > left + available)) {
             rowX = left;
@@ -148,7 +148,7 @@ public class Form extends Widget {
       this.contentHeight = rowY + rowHeight + this.getStyle().padding[1];
    }
 
-   protected Size createCursor() {
+   protected Size calcPreferredSize() {
       return new Size(this.width, this.contentHeight);
    }
 
@@ -279,7 +279,7 @@ public class Form extends Widget {
       }
    }
 
-   boolean animate() {
+   public boolean animate() {
       boolean changed = false;
       if (this.scrollTween != null) {
          this.scrollY = this.scrollTween.getValue();
@@ -291,7 +291,7 @@ public class Form extends Widget {
       }
 
       for(int i = 0; i < this.animated.size(); ++i) {
-         changed |= ((Animated)this.animated.elementAt(i)).updateFocus();
+         changed |= ((Animated)this.animated.elementAt(i)).animate();
       }
 
       return changed;

@@ -44,13 +44,13 @@ public class Label extends Widget {
       this.rightToLeft = rightToLeft;
    }
 
-   protected void registerFocus() {
+   protected void initComponent() {
       if (this.tickerDelay > 0L) {
          this.getParentForm().registerAnimated(this);
       }
    }
 
-   public boolean updateFocus() {
+   public boolean animate() {
       long now = System.currentTimeMillis();
       if (this.tickerDelay == 0L || this.getStyle().font.stringWidth(this.text) <= this.room() || now - this.lastShift < this.tickerDelay) {
          return false;
@@ -61,7 +61,7 @@ public class Label extends Widget {
       return true;
    }
 
-   protected Size createCursor() {
+   protected Size calcPreferredSize() {
       Style style = this.getStyle();
       int width = this.icon != null ? this.icon.getWidth() : style.font.stringWidth(this.text);
       int height = this.icon != null ? this.icon.getHeight() : style.font.getHeight();

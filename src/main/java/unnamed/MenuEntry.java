@@ -28,7 +28,7 @@ public final class MenuEntry extends Widget {
       this.getSelectedStyle().setPadding(0, 0, 0, 0);
    }
 
-   protected final void registerFocus() {
+   protected final void initComponent() {
       this.getParentForm().registerAnimated(this);
    }
 
@@ -36,8 +36,8 @@ public final class MenuEntry extends Widget {
     * While focused, each call advances the marquee one step and reports a change. Losing focus
     * resets it to the start.
     */
-   public final boolean updateFocus() {
-      boolean changed = super.updateFocus();
+   public final boolean animate() {
+      boolean changed = super.animate();
       if (this.getParentForm().getFocused().equals(this)) {
          ++this.frameCount;
          return true;
@@ -82,7 +82,7 @@ public final class MenuEntry extends Widget {
 
    }
 
-   protected final Size createCursor() {
+   protected final Size calcPreferredSize() {
       return new Size(this.getParentForm().getAvailableWidth(), 50);
    }
 

@@ -58,7 +58,7 @@ public class PopupDialog extends Form {
       return this.showing;
    }
 
-   boolean animate() {
+   public boolean animate() {
       if (this.deadline > 0L && System.currentTimeMillis() >= this.deadline) {
          this.dispose();
       }

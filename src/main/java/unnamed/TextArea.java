@@ -61,7 +61,7 @@ public class TextArea extends Widget {
       }
    }
 
-   protected Size createCursor() {
+   protected Size calcPreferredSize() {
       Style style = this.getStyle();
       int width = this.getRowWidth();
       return new Size(width, this.rows(width).size() * style.font.getHeight() + style.padding[0] + style.padding[1]);

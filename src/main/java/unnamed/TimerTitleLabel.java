@@ -18,14 +18,14 @@ class TimerTitleLabel extends Label {
       dialog.registerAnimated(this);
    }
 
-   public final boolean updateFocus() {
+   public final boolean animate() {
       long now = System.currentTimeMillis();
       if (this.lastTick == 0L) {
          this.lastTick = now;
       }
 
       if (now - this.lastTick < 1000L) {
-         return super.updateFocus();
+         return super.animate();
       }
 
       this.lastTick += 1000L;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The base of every component. Its place is in its form's content coordinates and excludes the
  * margins; the padding lies inside it. A form takes it in with addComponent, lays it out at the
- * size createCursor asks for, paints its background and border, then lets it paint itself.
+ * size calcPreferredSize asks for, paints its background and border, then lets it paint itself.
  */
 public abstract class Widget implements Animated {
    private Style style;
@@ -74,10 +74,10 @@ public abstract class Widget implements Animated {
    /**
     * Called when a form takes the widget in.
     */
-   protected void registerFocus() {
+   protected void initComponent() {
    }
 
-   public boolean updateFocus() {
+   public boolean animate() {
       return false;
    }
 
@@ -90,7 +90,7 @@ public abstract class Widget implements Animated {
    /**
     * The size the widget asks its form for.
     */
-   protected abstract Size createCursor();
+   protected abstract Size calcPreferredSize();
 
    public abstract void paint(Painter g);
 
