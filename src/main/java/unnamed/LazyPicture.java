@@ -52,7 +52,7 @@ public final class LazyPicture extends Picture {
       return this.getDelegate().getFrame(index);
    }
 
-   public final Painter getPalette() {
+   public final Painter getGraphics() {
       return null;
    }
 

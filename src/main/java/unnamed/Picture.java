@@ -50,7 +50,7 @@ public class Picture {
    }
 
    // a Painter on the picture itself, which only a mutable image has
-   public Painter getPalette() {
+   public Painter getGraphics() {
       return this.image.isMutable() ? new Painter(this.image.getGraphics()) : null;
    }
 
